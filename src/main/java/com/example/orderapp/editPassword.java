@@ -1,0 +1,162 @@
+package com.example.orderapp;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class editPassword extends AppCompatActivity implements View.OnClickListener {
+    public String name;
+    public String location;
+    public  Integer userid;
+
+    private TextView iduserProfileName;
+    private EditText iduserProfPass;
+    private EditText iduserProfPassTwo;
+    private Button idUpdatePassBtn;
+
+    public String usernameSh;
+    public String usertypesh;
+    public String userlocationsh;
+    public Integer userIDSh;
+    public Integer fetchedsessionId;
+    public String lastlogindatesh;
+    public String userType;
+
+    @SuppressLint("MissingInflatedId")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_edit_password);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            name = extras.getString("name");
+            location = extras.getString("password");
+            userid = extras.getInt("userid");
+        }
+        String useridsend = String.valueOf(userid);
+
+
+
+        iduserProfileName = findViewById(R.id.iduserProfileName);
+        iduserProfPass = findViewById(R.id.iduserProfPass);
+        iduserProfPassTwo = findViewById(R.id.iduserProfPassTwo);
+        idUpdatePassBtn = findViewById(R.id.idUpdatePassBtn);
+
+        //*****************FETCH SHARED PREFERENCES STARTS**************************************************
+        SharedPreferences sharedStore = getSharedPreferences("mysharedpref", 0);
+        usernameSh = sharedStore.getString("name", "");
+        usertypesh = sharedStore.getString("usertype", "");
+        userlocationsh = sharedStore.getString("location", "");
+        userIDSh = sharedStore.getInt("userid", 0);
+        fetchedsessionId = sharedStore.getInt("sessionid", 1234);
+
+
+        iduserProfileName.setText(usernameSh);
+
+        Log.d("ContentValues", "editPassword id:******" + userid);
+
+        idUpdatePassBtn.setOnClickListener(this);
+
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+    }
+    @Override
+    public void onClick(View view) {
+        if (view == idUpdatePassBtn) {
+            String passwordOne = iduserProfPass.getText().toString().trim();
+            String passwordTwo = iduserProfPassTwo.getText().toString().trim();
+            Log.d("ContentValues", "Password ones :******");
+
+            //*****************FETCH SHARED PREFERENCES STARTS**************************************************
+            SharedPreferences sharedStore = getSharedPreferences("mysharedpref", 0);
+            usernameSh = sharedStore.getString("name", "");
+            usertypesh = sharedStore.getString("usertype", "");
+            userlocationsh = sharedStore.getString("location", "");
+            userIDSh = sharedStore.getInt("userid", 0);
+            fetchedsessionId = sharedStore.getInt("sessionid", 1234);
+            if (passwordOne.equals(passwordTwo) && !passwordOne.isEmpty() && !passwordTwo.isEmpty()) {
+                performEditPassword(passwordOne, userIDSh);
+            } else if (!passwordOne.isEmpty() && !passwordTwo.isEmpty()) {
+                Toast.makeText(getApplicationContext(), "Your Entered Passwords doesn't Match!! ReEnter Once", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(getApplicationContext(), "Password is Empty!!", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    private void performEditPassword(String password, Integer userid) {
+        String useridsend = String.valueOf(userid);
+            String sessionidsend = String.valueOf(fetchedsessionId);
+            StringRequest stringRequest = new StringRequest(
+                    Request.Method.POST,
+                    constants.URL_EDITPASSWORD,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                        }
+                    }) {
+                @Override
+                protected Map<String, String> getParams() throws AuthFailureError {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("password", password);
+                    params.put("userid", useridsend);
+                    params.put("sessionid", sessionidsend);
+                    return params;
+                }
+            };
+
+            com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringRequest);
+            Toast.makeText(getApplicationContext(), "Password Updated!!", Toast.LENGTH_LONG).show();
+            startActivity(new Intent(this, DashBoard.class));
+            finish();
+        Integer updsessionidsendsh = Integer.valueOf(sessionidsend)+1;
+        SharePrefManager.getInstance(getApplicationContext()).isSessionId(updsessionidsendsh);
+        }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if(fetchedsessionId ==1){
+           Toast.makeText(getApplicationContext(), " Kindly Update Password!!", Toast.LENGTH_LONG).show();
+            startActivity(new Intent(this, editPassword.class));
+            finish();
+        }else {
+            startActivity(new Intent(this, DashBoard.class));
+            finish();
+        }
+    }
+}

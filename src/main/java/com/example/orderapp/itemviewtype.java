@@ -1,0 +1,4 @@
+package com.example.orderapp;
+
+public interface itemviewtype {
+}
