@@ -218,7 +218,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
         progressDialog.show();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10:2103/shopapp/v1/vieworder.php",
+                constants.URL_VIEWORDER,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -377,7 +377,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10:2103/shopapp/v1/orderitem.php",
+                constants.URL_PLACEORDER,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -55,7 +55,7 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             name = extras.getString("name");
-            location = extras.getString("password");
+            location = extras.getString("location");
             userid = extras.getInt("userid");
         }
         String useridsend = String.valueOf(userid);

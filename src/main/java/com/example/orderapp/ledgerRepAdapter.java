@@ -14,7 +14,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 public class ledgerRepAdapter  extends RecyclerView.Adapter<ledgerRepAdapter.ViewHolder>{
-    private List<ledgerRepListItem> listItems;
+    // the list shown now, filtered or not: its positions are the ones a row click passes on
+    List<ledgerRepListItem> listItems;
     private Context context;
     private RecyclerViewClickListener listener;
     private JSONArray jsonArray;

@@ -153,7 +153,7 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
         progressDialog.show();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                 "http://203.0.113.10:2103/orderapp/reportsApp/ledgerDbCrRep.php"  ,
+                 constants.URL_LEDDBCRVCH,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -177,7 +177,7 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
                                     // Log the data
                                     Log.d(TAG, "Data: " + vchno + ", " + userSqlId + ", " + cramt+"  ,"+ dramt);
 
-                                    ledgerRepDetailsListItem item = new ledgerRepDetailsListItem(date, vchno, vchtype, cramt,dramt);
+                                    ledgerRepDetailsListItem item = new ledgerRepDetailsListItem(date, vchno, vchtype, dramt, cramt);
                                     listItems.add(item);
                                 }
                                 Log.d(TAG, "Total Items in List: " + listItems.size()); // Log the total items in the list

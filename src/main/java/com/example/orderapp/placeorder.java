@@ -194,7 +194,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
         progressDialog.show();
         adapter = new MyAdapter( listItems, getApplicationContext(), listener);
         recyclerView.setAdapter(adapter);
-        final String apiUrl = "http://203.0.113.10:2103/shop/v1/showstockitem.php" ;
+        final String apiUrl = constants.URL_STOCKITEM;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, apiUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -411,7 +411,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
     }
     private void checkCanOrder()
     {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.10:2103/shop/v1/canorder.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, constants.URL_CHECKCANORDER,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
