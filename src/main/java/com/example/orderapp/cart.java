@@ -189,9 +189,6 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listItems = new ArrayList<>();
 
-        setOnClickListener();
-        loadRecyclerViewData();
-
         // Here Variable Declaration for PHP
         SharedPreferences sharedstore = getSharedPreferences("mysharedpref", MODE_PRIVATE);
         usernameSh = sharedstore.getString("username", "");
@@ -199,6 +196,9 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
 
         String useridshgot = String.valueOf(sharedstore.getInt("userid", 0));
         useridsh = useridshgot;
+
+        setOnClickListener();
+        loadRecyclerViewData();
 
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {

@@ -126,15 +126,15 @@ public class ledgerRep extends AppCompatActivity implements View.OnClickListener
         //Initializing the ArrayList
         listItems = new ArrayList<>();
 
-        setOnClickListener();
-        loadRecyclerViewData();
-
         //*****************FETCH SHARED PREFERENCES STARTS**************************************************
         SharedPreferences sharedStore = getSharedPreferences("mysharedpref", 0);
         usernameSh = sharedStore.getString("username", "");
         usertypesh = sharedStore.getString("usertype", "");
         useridsh = String.valueOf(sharedStore.getInt("userid", 0));
         Log.d(TAG, "ledger rep......" + useridsh + "--" + usertypesh + "--" + usernameSh);
+
+        setOnClickListener();
+        loadRecyclerViewData();
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());

@@ -127,13 +127,13 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
          recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
          listItems = new ArrayList<>();
-         setOnClickListener();
-         loadRecyclerViewData();
-
          SharedPreferences store = getSharedPreferences("mysharedpref", MODE_PRIVATE);
          usernameSh = store.getString("username", "");
          usertypesh = store.getString("usertype", "");
          useridsh = String.valueOf(store.getInt("userid", 0));
+
+         setOnClickListener();
+         loadRecyclerViewData();
 
 
         Log.d("ledRepDetails", "ledger rep......"+ ledgerSqlID + "--"+usertypePass);
