@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -22,7 +24,7 @@ public class OrderTest extends AppHarness {
         signIn(3, "Ravi Kumar", 2);
     }
 
-    static String qty(android.app.Activity screen, int position) throws InterruptedException {
+    static String qty(Activity screen, int position) throws InterruptedException {
         return ((TextView) row(screen, position, R.id.idtxtQty)).getText().toString();
     }
 
@@ -117,9 +119,9 @@ public class OrderTest extends AppHarness {
     public void leaveClosesOrderingForTodayOnce() throws Exception {
         leave leave = start(leave.class);
         leave.findViewById(R.id.idleavebtn).performClick();
-        waitForToast("Leave marked for " + java.time.LocalDate.now());
+        waitForToast("Leave marked for " + LocalDate.now());
         leave.findViewById(R.id.idleavebtn).performClick();
-        waitForToast("Leave is already marked for " + java.time.LocalDate.now());
+        waitForToast("Leave is already marked for " + LocalDate.now());
 
         placeorder order = start(placeorder.class);
         waitFor(order.dialog::isShowing);

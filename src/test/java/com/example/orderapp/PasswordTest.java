@@ -2,12 +2,12 @@ package com.example.orderapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class PasswordTest extends AppHarness {
 
@@ -51,7 +51,7 @@ public class PasswordTest extends AppHarness {
         editPassword screen = start(editPassword.class);
         screen.onBackPressed();
         started(screen, editPassword.class);
-        assertEquals(" Kindly Update Password!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(" Kindly Update Password!!", ShadowToast.getTextOfLatestToast());
 
         signIn(4, "Meena Iyer", 2);
         screen = start(editPassword.class);
