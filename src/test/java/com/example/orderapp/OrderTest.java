@@ -28,7 +28,7 @@ public class OrderTest extends AppHarness {
         return ((TextView) row(screen, position, R.id.idtxtQty)).getText().toString();
     }
 
-    /** Place Order with one more of each item that the counts name, then its checkout into the cart. */
+    /** Taps + on each row as often as its count says, then checks out into the cart. */
     static cart checkout(placeorder order, int... adds) throws InterruptedException {
         for (int position = 0; position < adds.length; position++) {
             for (int n = 0; n < adds[position]; n++) {
