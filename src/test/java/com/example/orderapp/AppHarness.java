@@ -76,6 +76,10 @@ public abstract class AppHarness {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -40,7 +39,7 @@ public class ReportTest extends AppHarness {
         ((ViewGroup) ledgers.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
 
         ledgerRepDetails details = open(ledgers, ledgerRepDetails.class);
-        assertEquals("Murugan Traders", ((TextView) details.findViewById(R.id.partyNameId)).getText().toString());
+        assertEquals("Murugan Traders", text(details, R.id.partyNameId));
         assertEquals(List.of("S-101", "R-55"), column(details, R.id.idvchNo));
         assertEquals(List.of("Sales", "Receipt"), column(details, R.id.idTextVchType));
         assertEquals(List.of("2026-11-03", "2026-11-20"), column(details, R.id.idTextDate));
