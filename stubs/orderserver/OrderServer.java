@@ -1,8 +1,9 @@
 /*
- * Stand-in for the order server that constants.java names, which can't be had here. It serves the
- * calls of ../shared/server-api.md on 127.0.0.1:2103 from a JSON data file (users, items, ledgers,
- * vouchers, bills), kept in memory and changed by the calls (logins, orders, passwords, leave
- * days). The app reaches it through the JVM's proxy setting, whatever host its URLs name.
+ * Stand-in for the order server that constants.java names, which can't be had here (see the
+ * README's section on it). It serves the app's calls on the paths of constants.java's URLs, on
+ * 127.0.0.1:2103, from a JSON data file (users, items, ledgers, vouchers, bills), kept in memory and
+ * changed by the calls (logins, orders, passwords, leave days). The app reaches it through the
+ * JVM's proxy setting, whatever host its URLs name.
  */
 package orderserver;
 
