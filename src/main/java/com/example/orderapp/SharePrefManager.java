@@ -46,7 +46,7 @@ class SharePrefManager {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(KEY_ID, id);
         editor.putString(KEY_USERNAME, username);
-        editor.putString(KEY_PASSWORD, password);
+        editor.remove(KEY_PASSWORD); // the password is not kept on the device
         editor.putString(KEY_NAME, name);
         editor.putString(KEY_LOCATION, location);
         editor.putString(KEY_CONTACTNO, contactno);

@@ -222,6 +222,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        progressDialog.dismiss();
 
                         Log.d(TAG, "Response: " + response);
                         Intent intent = getIntent();

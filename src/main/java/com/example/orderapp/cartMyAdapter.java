@@ -63,10 +63,12 @@ public class cartMyAdapter extends RecyclerView.Adapter<cartMyAdapter.ViewHolder
         cartListItem listItem = listItems.get(position);
         holder.textViewStkName.setText(listItem.getstkName());
         holder.textViewStkRate.setText(listItem.getstkRate());
+        // The watcher of the item that this row showed before must not take the new item's quantity
+        holder.textViewStkQty.removeTextChangedListener(holder.qtyWatcher);
         holder.textViewStkQty.setText(String.valueOf(listItem.getstkQty()));
 
         EditText textViewStkQtybind = holder.textViewStkQty;
-        textViewStkQtybind.addTextChangedListener(new TextWatcher() {
+        textViewStkQtybind.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
 
 
             @Override
@@ -212,6 +214,7 @@ public class cartMyAdapter extends RecyclerView.Adapter<cartMyAdapter.ViewHolder
         public LinearLayout idAddItem;
         public LinearLayout idRemoveItem;
         public ImageView idstkImg;
+        TextWatcher qtyWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -27,6 +27,9 @@ import com.android.volley.toolbox.Volley;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class editPassword extends AppCompatActivity implements View.OnClickListener {
     public String name;
     public String location;
@@ -121,12 +124,27 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-
+                            try {
+                                JSONObject obj = new JSONObject(response);
+                                if (obj.getBoolean("error")) {
+                                    Toast.makeText(getApplicationContext(), obj.getString("message"), Toast.LENGTH_LONG).show();
+                                    return;
+                                }
+                            } catch (JSONException e) {
+                                Toast.makeText(getApplicationContext(), "Invalid server response", Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            Toast.makeText(getApplicationContext(), "Password Updated!!", Toast.LENGTH_LONG).show();
+                            startActivity(new Intent(editPassword.this, DashBoard.class));
+                            finish();
+                            Integer updsessionidsendsh = Integer.valueOf(sessionidsend)+1;
+                            SharePrefManager.getInstance(getApplicationContext()).isSessionId(updsessionidsendsh);
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Toast.makeText(getApplicationContext(), "Internet Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }) {
                 @Override
@@ -141,11 +159,6 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
 
             com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
-            Toast.makeText(getApplicationContext(), "Password Updated!!", Toast.LENGTH_LONG).show();
-            startActivity(new Intent(this, DashBoard.class));
-            finish();
-        Integer updsessionidsendsh = Integer.valueOf(sessionidsend)+1;
-        SharePrefManager.getInstance(getApplicationContext()).isSessionId(updsessionidsendsh);
         }
     @Override
     public void onBackPressed() {

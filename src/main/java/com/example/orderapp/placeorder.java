@@ -200,6 +200,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                     @Override
                     public void onResponse(String response)
                     {
+                        progressDialog.dismiss();
                         Log.d(TAG, "Response: " + response);
                         Intent intent = getIntent();
                         jsonArrayStringcart = intent.getStringExtra("jsonArrayGot");
@@ -293,6 +294,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressDialog.dismiss();
                         Log.e(TAG, "Volley error", error);
                         Toast.makeText(getApplicationContext(), "Error fetching data: " + error.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -312,6 +314,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        progressDialog.dismiss();
                         Log.d(TAG, "Response: " + response);
                         Intent intent = getIntent();
 
@@ -404,6 +407,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressDialog.dismiss();
                         Log.e(TAG, "Volley error", error);
                         Toast.makeText(getApplicationContext(), "Error fetching data: " + error.getMessage(), Toast.LENGTH_LONG).show();}});
         RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -73,9 +73,14 @@ public class OrderTest extends AppHarness {
         search.setQuery("sugar", false);
         assertEquals("Data Not Matched", ShadowToast.getTextOfLatestToast());
 
-        cart cart = checkout(start(placeorder.class), 1, 1);
-        ((SearchView) cart.findViewById(R.id.searchView)).setQuery("rice", false);
+        cart cart = checkout(start(placeorder.class), 2, 1);
+        search = cart.findViewById(R.id.searchView);
+        search.setQuery("rice", false);
         assertEquals(List.of("Rice 5kg"), column(cart, R.id.idTextStkName));
+        search.setQuery("dal", false);
+        assertEquals(List.of("Toor Dal 1kg"), column(cart, R.id.idTextStkName));
+        search.setQuery("", false);
+        assertEquals(List.of("2", "1"), column(cart, R.id.idtxtQty));
     }
 
     @Test

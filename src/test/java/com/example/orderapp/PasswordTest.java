@@ -2,6 +2,7 @@ package com.example.orderapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -35,6 +36,7 @@ public class PasswordTest extends AppHarness {
     public void equalPasswordsChangeItOnTheServerAndRaiseTheSession() throws Exception {
         signIn(3, "Ravi Kumar", 2);
         editPassword screen = change("newpass", "newpass");
+        waitFor(screen::isFinishing);
         started(screen, DashBoard.class);
         assertEquals(3, screen.getSharedPreferences("mysharedpref", 0).getInt("sessionid", 0));
         settle();
@@ -43,6 +45,19 @@ public class PasswordTest extends AppHarness {
         waitFor(main::isFinishing);
         started(main, DashBoard.class);
         assertEquals(3, main.getSharedPreferences("mysharedpref", 0).getInt("sessionid", 0));
+    }
+
+    @Test
+    public void refusedOrFailedChangeKeepsScreenAndSession() throws Exception {
+        signIn(99, "Nobody", 2);
+        editPassword screen = change("newpass", "newpass");
+        waitForToast("Password not updated");
+        server.stop();
+        change("newpass", "newpass");
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Internet Error"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Internet Error"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(2, screen.getSharedPreferences("mysharedpref", 0).getInt("sessionid", 0));
     }
 
     @Test

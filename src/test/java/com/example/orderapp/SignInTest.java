@@ -41,6 +41,7 @@ public class SignInTest extends AppHarness {
         assertEquals("Ravi Kumar", text(board, R.id.idpartyName));
         assertEquals("Chennai", text(board, R.id.idpartyLocation));
         assertEquals(2, main.getSharedPreferences("mysharedpref", 0).getInt("sessionid", 0));
+        assertFalse(main.getSharedPreferences("mysharedpref", 0).contains("password"));
     }
 
     @Test
