@@ -257,7 +257,6 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
                                 // Set the data to Custom adapter class
                                 adapter = new cartMyAdapter(listItems, getApplicationContext(), listener);
                                 recyclerView.setAdapter(adapter); // Set the adapter to RecyclerView
-                                progressDialog.dismiss();
                             } catch (JSONException e) {
                                 Log.e(TAG, "Error parsing Json data", e); // Log detailed error
                                 Toast.makeText(getApplicationContext(), "Error parsing Json data: " + e.getMessage(),

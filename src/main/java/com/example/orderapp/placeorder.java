@@ -242,7 +242,6 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                     }
 
                                     adapter.notifyDataSetChanged();
-                                    progressDialog.dismiss();
 
                                 } else {
                                     String errorMessage = jsonObject.getString("message");
@@ -275,7 +274,6 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                         listItems.add(item);
                                     }
                                     adapter.notifyDataSetChanged();
-                                    progressDialog.dismiss();
                                 }
                                 else
                                 {
@@ -370,7 +368,6 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                     }
                                     adapter = new MyAdapter( listItems, getApplicationContext(), listener);
                                     recyclerView.setAdapter(adapter);
-                                    progressDialog.dismiss();
                                 }
                             } catch (JSONException e) {
                                 Log.e(TAG, "Error parsing JSON data", e); Toast.makeText(getApplicationContext(), "Error parsing JSON data: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -396,7 +393,6 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                     }
                                     adapter = new MyAdapter( listItems, getApplicationContext(), listener);
                                     recyclerView.setAdapter(adapter);
-                                    progressDialog.dismiss();
                                 } else {
                                     String errorMessage = jsonObject.getString("message");
                                     Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
