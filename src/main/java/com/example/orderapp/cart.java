@@ -149,7 +149,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
         });
 
         // StockItems Search
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.clearFocus();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -184,7 +184,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listItems = new ArrayList<>();
@@ -341,7 +341,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
     private void placeorder() {
 
 
-        ScrollView scrollview = ((ScrollView) findViewById(R.id.scrollview));
+        ScrollView scrollview = findViewById(R.id.scrollview);
         scrollview.post(new Runnable() {
             public void run() {
                 scrollview.fullScroll(View.FOCUS_DOWN);
@@ -436,7 +436,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
     public void onBackPressed() {
         super.onBackPressed();
 
-        ScrollView scrollview = ((ScrollView) findViewById(R.id.scrollview));
+        ScrollView scrollview = findViewById(R.id.scrollview);
         scrollview.post(new Runnable() {
             public void run() {
                 scrollview.fullScroll(View.FOCUS_DOWN);
@@ -484,7 +484,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
 
         if (view == idbtnPlaceOrder) {
 
-            ScrollView scrollview = ((ScrollView) findViewById(R.id.scrollview));
+            ScrollView scrollview = findViewById(R.id.scrollview);
             scrollview.post(new Runnable() {
                 public void run() {
                     scrollview.fullScroll(View.FOCUS_DOWN);

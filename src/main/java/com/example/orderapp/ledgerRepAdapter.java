@@ -62,8 +62,8 @@ public class ledgerRepAdapter  extends RecyclerView.Adapter<ledgerRepAdapter.Vie
         public ViewHolder(View itemView) {
             super(itemView);
 
-            idTextLedName = (TextView)itemView.findViewById(R.id.idTextLedName);
-            idTextSqlId = (TextView)itemView.findViewById(R.id.idTextSqlId);
+            idTextLedName = itemView.findViewById(R.id.idTextLedName);
+            idTextSqlId = itemView.findViewById(R.id.idTextSqlId);
             itemView.setOnClickListener(this);
 
         }

@@ -72,7 +72,7 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
 
               TextView partyNameView = findViewById(R.id.partyNameId);
 
-        idbtnDashboard = (Button) findViewById(R.id.idbtnDashboard);
+        idbtnDashboard = findViewById(R.id.idbtnDashboard);
 
              idbtnDashboard.setOnClickListener(this);
 

@@ -62,11 +62,11 @@ public class ledgerRepDetailsAdapter  extends RecyclerView.Adapter<ledgerRepDeta
         public ViewHolder(View itemView) {
             super(itemView);
 
-            idTextDate = (TextView)itemView.findViewById(R.id.idTextDate);
-            idTextVchType = (TextView) itemView.findViewById(R.id.idTextVchType);
-            idvchNo = (TextView)itemView.findViewById(R.id.idvchNo);
-            textDebit = (TextView) itemView.findViewById(R.id.textDebit);
-            textCredit = (TextView) itemView.findViewById(R.id.textCredit);
+            idTextDate = itemView.findViewById(R.id.idTextDate);
+            idTextVchType = itemView.findViewById(R.id.idTextVchType);
+            idvchNo = itemView.findViewById(R.id.idvchNo);
+            textDebit = itemView.findViewById(R.id.textDebit);
+            textCredit = itemView.findViewById(R.id.textCredit);
 
             itemView.setOnClickListener(this);
 

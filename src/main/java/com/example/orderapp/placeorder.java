@@ -174,7 +174,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
             @Override
             public void onClick(View view) {
 
-                ScrollView scrollview = ((ScrollView) findViewById(R.id.scrollview));
+                ScrollView scrollview = findViewById(R.id.scrollview);
                 scrollview.post(new Runnable() {
                     @Override
                     public void run() {
@@ -442,7 +442,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);}
     private void placeorder() {
-        ScrollView scrollview = ((ScrollView) findViewById(R.id.scrollview));
+        ScrollView scrollview = findViewById(R.id.scrollview);
         scrollview.post(new Runnable() {
             @Override
             public void run() {
