@@ -194,8 +194,7 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
         usernameSh = sharedstore.getString("username", "");
         usertypesh = sharedstore.getString("usertype", "");
 
-        String useridshgot = String.valueOf(sharedstore.getInt("userid", 0));
-        useridsh = useridshgot;
+        useridsh = String.valueOf(sharedstore.getInt("userid", 0));
 
         setOnClickListener();
         loadRecyclerViewData();
@@ -244,11 +243,10 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
                                     String stkName = jsonObject.getString("stockitemname");
                                     String stkRate = jsonObject.getString("rate");
                                     int qty = jsonObject.getInt("quantity");
-                                    String stkimg = jsonObject.optString("img", "");  // Not required
-                                    String stkimg1 = jsonObject.optString("imgurl");
+                                    String stkimg = jsonObject.optString("imgurl");
 
                                     // Create an item object and add to listItems
-                                    cartListItem item = new cartListItem(stkid, stkName, stkRate, qty, stkimg1);
+                                    cartListItem item = new cartListItem(stkid, stkName, stkRate, qty, stkimg);
                                     listItems.add(item);
 
                                 }
@@ -423,8 +421,6 @@ public class cart extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onClick(View v, int position) {
                 String name = listItems.get(position).getstkName();
-                String rate = listItems.get(position).getstkRate();
-                int qty = listItems.get(position).getstkQty();
 
                 Log.d(TAG, "Clicked: " + name);
             }

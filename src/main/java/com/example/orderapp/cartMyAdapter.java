@@ -67,8 +67,7 @@ public class cartMyAdapter extends RecyclerView.Adapter<cartMyAdapter.ViewHolder
         holder.textViewStkQty.removeTextChangedListener(holder.qtyWatcher);
         holder.textViewStkQty.setText(String.valueOf(listItem.getstkQty()));
 
-        EditText textViewStkQtybind = holder.textViewStkQty;
-        textViewStkQtybind.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
+        holder.textViewStkQty.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
 
 
             @Override
@@ -135,7 +134,7 @@ public class cartMyAdapter extends RecyclerView.Adapter<cartMyAdapter.ViewHolder
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Log.d("ContentValues", "Glide Resource Ready");
                         return false;
                     }

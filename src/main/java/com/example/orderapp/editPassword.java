@@ -61,9 +61,6 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
             location = extras.getString("location");
             userid = extras.getInt("userid");
         }
-        String useridsend = String.valueOf(userid);
-
-
 
         iduserProfileName = findViewById(R.id.iduserProfileName);
         iduserProfPass = findViewById(R.id.iduserProfPass);
@@ -137,8 +134,7 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
                             Toast.makeText(getApplicationContext(), "Password Updated!!", Toast.LENGTH_LONG).show();
                             startActivity(new Intent(editPassword.this, DashBoard.class));
                             finish();
-                            Integer updsessionidsendsh = Integer.valueOf(sessionidsend)+1;
-                            SharePrefManager.getInstance(getApplicationContext()).isSessionId(updsessionidsendsh);
+                            SharePrefManager.getInstance(getApplicationContext()).isSessionId(Integer.parseInt(sessionidsend) + 1);
                         }
                     },
                     new Response.ErrorListener() {
@@ -157,8 +153,7 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
                 }
             };
 
-            com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringRequest);
+            Volley.newRequestQueue(this).add(stringRequest);
         }
     @Override
     public void onBackPressed() {

@@ -238,9 +238,7 @@ public class ledgerRep extends AppCompatActivity implements View.OnClickListener
         listener = new ledgerRepAdapter.RecyclerViewClickListener() {
             @Override
             public void onClick(View v, int position) {
-                String billdate = adapter.listItems.get(position).getBillDate();
                 String ledname = adapter.listItems.get(position).getLedgerName();
-                String closingBalance = adapter.listItems.get(position).getClosingBalance();
                 String ledgerSqlID = adapter.listItems.get(position).getUserSqlId();
 
                 Log.d(TAG, "Clicked: " + ledgerSqlID);

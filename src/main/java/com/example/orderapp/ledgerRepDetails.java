@@ -221,9 +221,7 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
         listener = new ledgerRepDetailsAdapter.RecyclerViewClickListener() {
             @Override
             public void onClick(View v, int position) {
-                String Date = listItems.get(position).getDate();
                 String vchNo = listItems.get(position).getVchNo();
-                String dbtAmount = listItems.get(position).getDbtAmount();
 
                 Log.d(TAG, "Clicked: " + vchNo);
             }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -194,9 +194,8 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
         progressDialog.show();
         adapter = new MyAdapter( listItems, getApplicationContext(), listener);
         recyclerView.setAdapter(adapter);
-        final String apiUrl = constants.URL_STOCKITEM;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, apiUrl,
-                new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, constants.URL_STOCKITEM,
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response)
                     {
@@ -233,7 +232,6 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                         String stkRate = itemObject.getString("MrpRate");
                                         int currStock = Integer.parseInt(itemObject.getString("currStock"));
                                         String stkimg = itemObject.getString("stkimg");
-                                        String img = "http://images.example:2103/shop/template/uploadStkImg/" + stkimg;
                                         // Quantity from the cart, or 0 if the item is not in it
                                         int stkQty = cartItemQuantities.getOrDefault(stkNameOne, 0);
 
@@ -266,9 +264,8 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                         JSONObject itemObject = itemDetailArray.getJSONObject(i);
                                         String stkName = itemObject.getString("name");
                                         String stkRate = itemObject.getString("MrpRate");
-                                        int stkQty = Integer.parseInt("0");
+                                        int stkQty = 0;
                                         String stkimg = itemObject.getString("stkimg");
-                                        String img = "http://images.example:2103/shop/template/uploadStkImg/" + stkimg;
                                         int stkid = itemObject.getInt("id");
                                         ListItem item = new ListItem(stkid, stkRate, stkName, stkQty, stkimg);
                                         listItems.add(item);
@@ -288,7 +285,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                         }
                     }
                 },
-                new com.android.volley.Response.ErrorListener()
+                new Response.ErrorListener()
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -298,8 +295,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
     private void loadRecyclerViewDatas() {
         progressDialog = new ProgressDialog(this);
@@ -307,9 +303,8 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
         progressDialog.show();
         adapter = new MyAdapter( listItems, getApplicationContext(), listener);
         recyclerView.setAdapter(adapter);
-        final String apiUrl = "http://203.0.113.10:2103/shop/v1/showstockitem.php" ;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, apiUrl,
-                new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:2103/shop/v1/showstockitem.php",
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
@@ -336,23 +331,19 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                         JSONObject itemObject = itemDetailArray.getJSONObject(j);
                                         int stkiddb  = itemObject.getInt("id");
                                         String stkNameOne = itemObject.getString("name");
-                                        String dbstkone = stkNameOne +j;
 
                                         itemObject.getString("MrpRate");
-                                        int currStock = Integer.valueOf(itemObject.getString("currStock"));
+                                        int currStock = Integer.parseInt(itemObject.getString("currStock"));
                                         String stkimg = itemObject.getString("stkimg");
-                                        String img = "http://images.example:2103/shop/template/uploadStkImg/" + stkimg;
 
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject temJsonObject = jsonArray.getJSONObject(i);
                                             int temstkid = temJsonObject.getInt("id");
                                             String stkName = temJsonObject.getString("stockitemname");
                                             String temstkRate = temJsonObject.getString("rate");
-                                            String temstkimg = temJsonObject.optString("img", "");
                                             String temimg = temJsonObject.optString("imgurl");
                                             stkimg= temimg;
                                             stkRate = "";
-                                            String itemNameFromCart= String.valueOf(qty);
                                             if (stkNameOne.equals(stkName))
                                             {
                                                 qty = Integer.parseInt(temJsonObject.getString("quantity"));
@@ -384,9 +375,8 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                                         JSONObject itemObject = itemDetailArray.getJSONObject(i);
                                         String stkName = itemObject.getString("name");
                                         String stkRate = itemObject.getString("MrpRate");
-                                        int stkQty = Integer.valueOf(itemObject.getString("currStock"));
+                                        int stkQty = Integer.parseInt(itemObject.getString("currStock"));
                                         String stkimg = itemObject.getString("stkimg");
-                                        String img = "http://images.example:2103/shop/template/uploadStkImg/" + stkimg;
                                         int stkid = itemObject.getInt("id");
                                         ListItem item = new ListItem(stkid, stkRate, stkName, stkQty, stkimg);
                                         listItems.add(item);
@@ -400,19 +390,18 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                             } catch (JSONException e) {
                                 Log.e(TAG, "Error parsing JSON data", e);
                                 Toast.makeText(getApplicationContext(), "Error parsing JSON data: " + e.getMessage(), Toast.LENGTH_LONG).show();}}}},
-                new com.android.volley.Response.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
                         Log.e(TAG, "Volley error", error);
                         Toast.makeText(getApplicationContext(), "Error fetching data: " + error.getMessage(), Toast.LENGTH_LONG).show();}});
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
     private void checkCanOrder()
     {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, constants.URL_CHECKCANORDER,
-                new com.android.volley.Response.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, "Server Response: " + response);
@@ -428,7 +417,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                         }
                     }
                 },
-                new com.android.volley.Response.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), "Internet Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
@@ -439,8 +428,7 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
                 Map<String, String> params = new HashMap<>();
                 params.put("userid", useridsh);
                 return params; }};
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);}
+        Volley.newRequestQueue(this).add(stringRequest);}
     private void placeorder() {
         ScrollView scrollview = findViewById(R.id.scrollview);
         scrollview.post(new Runnable() {
@@ -486,8 +474,6 @@ public class placeorder extends AppCompatActivity implements itemviewtype {
             public void onClick(View v, int position)
             {
                 String stkName = listItems.get(position).getstkName();
-                String stkRate = listItems.get(position).getstkRate();
-                int stkQty = listItems.get(position).getstkQty();
                 Log.d(TAG, "Clicked: " + stkName);
             }
         };
