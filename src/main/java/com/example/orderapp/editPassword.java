@@ -68,7 +68,7 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
         idUpdatePassBtn = findViewById(R.id.idUpdatePassBtn);
 
         //*****************FETCH SHARED PREFERENCES STARTS**************************************************
-        SharedPreferences sharedStore = getSharedPreferences("mysharedpref", 0);
+        SharedPreferences sharedStore = getSharedPreferences("mysharedpref", MODE_PRIVATE);
         usernameSh = sharedStore.getString("name", "");
         usertypesh = sharedStore.getString("usertype", "");
         userlocationsh = sharedStore.getString("location", "");
@@ -96,7 +96,7 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
             Log.d("ContentValues", "Password ones :******");
 
             //*****************FETCH SHARED PREFERENCES STARTS**************************************************
-            SharedPreferences sharedStore = getSharedPreferences("mysharedpref", 0);
+            SharedPreferences sharedStore = getSharedPreferences("mysharedpref", MODE_PRIVATE);
             usernameSh = sharedStore.getString("name", "");
             usertypesh = sharedStore.getString("usertype", "");
             userlocationsh = sharedStore.getString("location", "");

@@ -127,7 +127,7 @@ public class ledgerRep extends AppCompatActivity implements View.OnClickListener
         listItems = new ArrayList<>();
 
         //*****************FETCH SHARED PREFERENCES STARTS**************************************************
-        SharedPreferences sharedStore = getSharedPreferences("mysharedpref", 0);
+        SharedPreferences sharedStore = getSharedPreferences("mysharedpref", MODE_PRIVATE);
         usernameSh = sharedStore.getString("username", "");
         usertypesh = sharedStore.getString("usertype", "");
         useridsh = String.valueOf(sharedStore.getInt("userid", 0));

@@ -136,7 +136,7 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
          loadRecyclerViewData();
 
 
-        Log.d("ledRepDetails", "ledger rep......"+ ledgerSqlID + "--"+usertypePass);
+        Log.d(TAG, "ledger rep......"+ ledgerSqlID + "--"+usertypePass);
 
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
