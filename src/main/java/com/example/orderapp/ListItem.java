@@ -16,7 +16,7 @@ public class ListItem {
     /**
      * The id comes first here, although it is declared last.
      */
-    public ListItem(int stkid, String stkName, String stkRate, int stkQty,String img)
+    public ListItem(int stkid, String stkRate, String stkName, int stkQty,String img)
     {
         this.stkName = stkName;
         this.stkRate = stkRate;
@@ -33,14 +33,14 @@ public class ListItem {
         this.img = img;
     }
 
-    public String getstkName() {return stkRate;}
+    public String getstkName() {return stkName;}
     public void setstkName(String stkName) {
         this.stkName = stkName;
     }
 
     public String getstkRate()
     {
-        return stkName;
+        return stkRate;
     }
     public void setstkRate(String stkRate)
     {
