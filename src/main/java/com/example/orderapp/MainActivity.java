@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                         obj.getString("name"), obj.getString("location"),
                                         obj.getString("contactno"), obj.getString("usertype"),
                                         obj.getString("lastlogindate"), obj.getString("ordercount"));
-                                SharePrefManager.getInstance(getApplicationContext()).isSessionId(sessionid);
+                                SharePrefManager.getInstance(getApplicationContext()).setSessionId(sessionid);
                                 if (sessionid == 1) {
                                     startActivity(new Intent(MainActivity.this, editPassword.class));
                                 } else {

@@ -58,7 +58,7 @@ class SharePrefManager {
 
     }
 
-    public boolean isSessionId(int id) {
+    public boolean setSessionId(int id) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(KEY_SESSIONID, id);
         editor.apply();

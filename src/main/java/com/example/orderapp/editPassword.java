@@ -134,7 +134,7 @@ public class editPassword extends AppCompatActivity implements View.OnClickListe
                             Toast.makeText(getApplicationContext(), "Password Updated!!", Toast.LENGTH_LONG).show();
                             startActivity(new Intent(editPassword.this, DashBoard.class));
                             finish();
-                            SharePrefManager.getInstance(getApplicationContext()).isSessionId(Integer.parseInt(sessionidsend) + 1);
+                            SharePrefManager.getInstance(getApplicationContext()).setSessionId(Integer.parseInt(sessionidsend) + 1);
                         }
                     },
                     new Response.ErrorListener() {

@@ -156,22 +156,22 @@ public class ledgerRep extends AppCompatActivity implements View.OnClickListener
                         Log.d(TAG, "Response: " + response);
                         try {
                             // Creating a JSONObject from the response
-                            JSONObject jsonObject1 = new JSONObject(response);
+                            JSONObject responseObject = new JSONObject(response);
 
                             // Checking if there is an error in the response
-                            boolean error = jsonObject1.getBoolean("error");
+                            boolean error = responseObject.getBoolean("error");
 
                             if (!error) {
                                 // If no error, get the ledgerList array from the response
-                                JSONArray itemDetailArray = jsonObject1.getJSONArray("ledgerList");
+                                JSONArray ledgerArray = responseObject.getJSONArray("ledgerList");
 
                                 // Clearing the previous data
                                 listItems.clear();
 
                                 // Looping through each item in the ledgerList array
-                                for (int j = 0; j < itemDetailArray.length(); j++) {
+                                for (int j = 0; j < ledgerArray.length(); j++) {
                                     
-                                    JSONObject jsonObject = itemDetailArray.getJSONObject(j);
+                                    JSONObject jsonObject = ledgerArray.getJSONObject(j);
 
                                     // Extracting individual details from the item
                                     String billDate = jsonObject.getString("contact_no").trim();
@@ -196,7 +196,7 @@ public class ledgerRep extends AppCompatActivity implements View.OnClickListener
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                String errorMessage = jsonObject1.getString("message");
+                                String errorMessage = responseObject.getString("message");
                                 Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {

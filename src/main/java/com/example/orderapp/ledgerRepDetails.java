@@ -159,20 +159,20 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
                     public void onResponse(String response) {
                         Log.d(TAG, "Response: " + response); // Log the response
                         try {
-                            JSONObject jsonObject1 = new JSONObject(response);
-                            boolean error = jsonObject1.getBoolean("error");
+                            JSONObject responseObject = new JSONObject(response);
+                            boolean error = responseObject.getBoolean("error");
                             if (!error) {
-                                JSONArray productlist = jsonObject1.getJSONArray("ledVchDbCrList");
+                                JSONArray vchList = responseObject.getJSONArray("ledVchDbCrList");
                                 listItems.clear();
-                                for (int i = 0; i < productlist.length(); i++) {
-                                    JSONObject product = productlist.getJSONObject(i);
+                                for (int i = 0; i < vchList.length(); i++) {
+                                    JSONObject vch = vchList.getJSONObject(i);
 
-                                    String date = product.getString("vchdate").trim();
-                                    String vchtype = product.getString("vchtype").trim();
-                                    String vchno = product.getString("vchno").trim();
-                                    String userSqlId = product.getString("userSqlId").trim();
-                                    String cramt = product.getString("cramt").trim();
-                                    String dramt = product.getString("dramt").trim();
+                                    String date = vch.getString("vchdate").trim();
+                                    String vchtype = vch.getString("vchtype").trim();
+                                    String vchno = vch.getString("vchno").trim();
+                                    String userSqlId = vch.getString("userSqlId").trim();
+                                    String cramt = vch.getString("cramt").trim();
+                                    String dramt = vch.getString("dramt").trim();
 
                                     // Log the data
                                     Log.d(TAG, "Data: " + vchno + ", " + userSqlId + ", " + cramt+"  ,"+ dramt);
@@ -185,7 +185,7 @@ public class ledgerRepDetails extends AppCompatActivity implements View.OnClickL
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                String errorMessage = jsonObject1.getString("message");
+                                String errorMessage = responseObject.getString("message");
                                 Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {

@@ -64,9 +64,9 @@ public class oustanding extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d(TAG, "Response: " + response);
                         try {
-                            JSONObject jsonObject1 = new JSONObject(response);
-                            if (!jsonObject1.getBoolean("error")) {
-                                JSONArray billList = jsonObject1.getJSONArray("outstandingList");
+                            JSONObject responseObject = new JSONObject(response);
+                            if (!responseObject.getBoolean("error")) {
+                                JSONArray billList = responseObject.getJSONArray("outstandingList");
                                 listItems.clear();
                                 for (int i = 0; i < billList.length(); i++) {
                                     JSONObject bill = billList.getJSONObject(i);
@@ -76,7 +76,7 @@ public class oustanding extends AppCompatActivity {
                                 }
                                 recyclerView.setAdapter(new outstandingAdapter(listItems));
                             } else {
-                                Toast.makeText(getApplicationContext(), jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), responseObject.getString("message"), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             Log.e(TAG, "JSON Error: ", e);

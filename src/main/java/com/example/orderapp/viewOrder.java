@@ -64,9 +64,9 @@ public class viewOrder extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d(TAG, "Response: " + response);
                         try {
-                            JSONObject jsonObject1 = new JSONObject(response);
-                            if (!jsonObject1.getBoolean("error")) {
-                                JSONArray orderList = jsonObject1.getJSONArray("orderList");
+                            JSONObject responseObject = new JSONObject(response);
+                            if (!responseObject.getBoolean("error")) {
+                                JSONArray orderList = responseObject.getJSONArray("orderList");
                                 listItems.clear();
                                 for (int i = 0; i < orderList.length(); i++) {
                                     JSONObject order = orderList.getJSONObject(i);
@@ -75,7 +75,7 @@ public class viewOrder extends AppCompatActivity {
                                 }
                                 recyclerView.setAdapter(new viewOrderAdapter(listItems));
                             } else {
-                                Toast.makeText(getApplicationContext(), jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), responseObject.getString("message"), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             Log.e(TAG, "JSON Error: ", e);

@@ -54,7 +54,7 @@ public abstract class AppHarness {
     /** Stores a user as a good sign-in does. */
     static void signIn(int id, String name, int sessionid) {
         prefs().userLogin(id, "user" + id, "pw", name, "Chennai", "98400", "sales", "", "0");
-        prefs().isSessionId(sessionid);
+        prefs().setSessionId(sessionid);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
